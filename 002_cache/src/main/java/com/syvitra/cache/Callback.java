@@ -1,0 +1,5 @@
+package com.syvitra.cache;
+
+public interface Callback{
+	public Object executeOnFlush(String key,Object value);
+}
