@@ -95,7 +95,7 @@ public class ContentCacheModifier {
 
 		if(exstLoginFormFieldMap != null){
 			ConcurrentHashMap<String, List<String>> loginFieldMapIdsToLoginFormFieldIdsMap = (ConcurrentHashMap<String, List<String>>)ContentCacheHelper.getObjectFromStaticCache("LOGIN_FORM_FIELD_IDS"); ; 
-			long exstLFMId = loginFormField.getLoginFieldMapId();
+			long exstLFMId = loginFormField.getLoginFormId();
 			if(loginFieldMapIdsToLoginFormFieldIdsMap != null){
 				List<String> lfValRuleIdsLists = loginFieldMapIdsToLoginFormFieldIdsMap.get(exstLFMId + "");
 				if(lfValRuleIdsLists != null){
