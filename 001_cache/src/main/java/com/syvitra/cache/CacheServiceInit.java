@@ -138,6 +138,8 @@ public class CacheServiceInit {
 		if(isMultipleMetaDataLoadingRequired) {
 			initializeDBMessageCatalogCache();
 		}
+		initializeContentCache();
+		initializeMiscCache();
 		initialized = true;
 		MessageController.log(FQCN, 102, "CacheServiceInit::end::",
 				18);

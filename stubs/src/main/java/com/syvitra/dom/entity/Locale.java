@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the platform's domain entity Locale, mapped to PAL.LOCALE: the members that the cache service uses.
+ */
+package com.syvitra.dom.entity;
+
+import com.syvitra.framework.runtime.dao.EntityDAO;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+
+@Entity
+public class Locale implements Serializable {
+	public static final EntityDAO<Locale> DAO = new EntityDAO<>(Locale.class);
+
+	@Id
+	private Long localeId;
+	private String localeKey;
+	private Date rowCreated;
+	private Date rowLastUpdated;
+
+	public Long getLocaleId() {
+		return localeId;
+	}
+
+	public String getLocaleKey() {
+		return localeKey;
+	}
+
+	public Date getRowCreated() {
+		return rowCreated;
+	}
+
+	public Date getRowLastUpdated() {
+		return rowLastUpdated;
+	}
+}

@@ -1,0 +1,50 @@
+/*
+ * Stand-in for the platform's domain entity PopSiteCountry, mapped to PAL.POP_SITE_COUNTRY: the members that the cache service uses.
+ */
+package com.syvitra.dom.entity;
+
+import com.syvitra.framework.runtime.dao.EntityDAO;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+
+@Entity
+public class PopSiteCountry implements Serializable {
+	public static final EntityDAO<PopSiteCountry> DAO = new EntityDAO<>(PopSiteCountry.class);
+
+	@Id
+	private Long popSiteCountryId;
+	private Long cobrandId;
+	private Long siteId;
+	private String country;
+	private Long popularCount;
+	private Date rowCreated;
+	private Date rowLastUpdated;
+
+	public Long getCobrandId() {
+		return cobrandId;
+	}
+
+	public Long getSiteId() {
+		return siteId;
+	}
+
+	public String getCountry() {
+		return country;
+	}
+
+	public Long getPopularCount() {
+		return popularCount;
+	}
+
+	public Date getRowCreated() {
+		return rowCreated;
+	}
+
+	public Date getRowLastUpdated() {
+		return rowLastUpdated;
+	}
+}

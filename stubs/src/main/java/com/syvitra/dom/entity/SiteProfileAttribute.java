@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the platform's domain entity SiteProfileAttribute, mapped to PAL.SITE_PROFILE_ATTRIBUTE: the members that the cache service uses.
+ */
+package com.syvitra.dom.entity;
+
+import com.syvitra.framework.runtime.dao.EntityDAO;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+
+@Entity
+public class SiteProfileAttribute implements Serializable {
+	public static final EntityDAO<SiteProfileAttribute> DAO = new EntityDAO<>(SiteProfileAttribute.class);
+
+	@Id
+	private Long profileAttributeId;
+	private Date rowCreated;
+	private Date rowLastUpdated;
+
+	public Long getProfileAttributeId() {
+		return profileAttributeId;
+	}
+
+	public Date getRowCreated() {
+		return rowCreated;
+	}
+
+	public Date getRowLastUpdated() {
+		return rowLastUpdated;
+	}
+}
