@@ -4,7 +4,9 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.function.BooleanSupplier;
 
+import org.junit.jupiter.api.Assertions;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /** Starts the cache service's own Spring context over a test database: the shipped schema plus test-data.sql. */
@@ -35,5 +37,14 @@ public final class TestService {
 				statement.execute(sql);
 			}
 		}
+	}
+
+	/** Waits, five seconds at most, for the condition to hold: a committed change reaching a cache. */
+	public static void await(String what, BooleanSupplier condition) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 5000;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+			Thread.sleep(100);
+		}
+		Assertions.assertTrue(condition.getAsBoolean(), what);
 	}
 }

@@ -75,6 +75,15 @@ public class ContentCacheNotificationAction implements DBChangeNotificationActio
 		if (tableName.equals("COUNTRY")) {
 		    ContentCacheHelper.reloadCountry();
 		}
+		if (tableName.equals("LOGIN_FIELD_TYPE")) {
+	     	ContentCacheHelper.reloadLoginFieldType();
+		}
+		if (tableName.equals("TRANSACTION_CATEGORY")) {
+	     	ContentCacheHelper.reloadTransactionCategory();
+		}
+		if (tableName.equals("RESPONSE_CODE")) {
+	     	ContentCacheHelper.reloadResponseCode();
+		}
 		if (tableName.equals("MEERKAT_MERCHANT")) {
 			ContentCacheHelper.reloadMeerkatMerchant();
 		}
