@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.syvitra.cache.contentcache.ContentCacheAccessor;
 import com.syvitra.cache.contentcache.ContentCacheHelper;
+import com.syvitra.cache.dbmcache.DBMessageCatalogCacheHelper;
 
 import java.io.File;
 import java.nio.file.Path;
@@ -27,9 +28,13 @@ class CacheFileRoundTripTest {
 
 		ContentCacheHelper.init(new SimpleCache(-1, new ConcurrentHashMap<>()), -1, null, null, null, "47633", "dcn",
 				true, false, serializationDir);
+		DBMessageCatalogCacheHelper.init(new SimpleCache(-1, new ConcurrentHashMap<>()), -1, 2, true, true, false,
+				serializationDir);
 
 		assertEquals("en_US", ContentCacheAccessor.getLocaleForLocaleId(1).getLocaleKey());
 		assertEquals(2, ContentCacheAccessor.getLoginFormFieldForLoginFormId("21").size());
 		assertEquals(Set.of("the"), ContentCacheAccessor.getNoiseWords());
+		assertEquals("Bank A Online", DBMessageCatalogCacheHelper
+				.getValueForLocaleAndKey("com.syvitra.cobrands.10000004.db.new_display_name.site.100", "1"));
 	}
 }

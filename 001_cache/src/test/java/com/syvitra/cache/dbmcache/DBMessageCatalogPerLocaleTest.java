@@ -3,6 +3,7 @@ package com.syvitra.cache.dbmcache;
 import static com.syvitra.cache.TestService.await;
 import static com.syvitra.cache.TestService.execute;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.syvitra.cache.SimpleCache;
 import com.syvitra.cache.TestService;
@@ -10,8 +11,11 @@ import com.syvitra.dom.entity.DbMessageCatalog;
 import com.syvitra.oracle.notifications.DBChangeNotification;
 import com.syvitra.oracle.notifications.connection.OLTPOracleConnection;
 
+import java.lang.management.ManagementFactory;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.management.ObjectName;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer.OrderAnnotation;
@@ -32,6 +36,17 @@ class DBMessageCatalogPerLocaleTest {
 		DBMessageCatalogCacheHelper.init(new SimpleCache(-1, new ConcurrentHashMap<>()), -1, 2,
 				context.getBean(DBChangeNotification.class), context.getBean(OLTPOracleConnection.class),
 				context.getBean(DBMCNotificationAction.class), "47633", "dcn", false, false, "./");
+	}
+
+	@Test
+	@Order(1)
+	void loadsOneKeyMapPerLocale() {
+		assertEquals(Map.of("com.syvitra.greeting", "5", "com.syvitra.cobrands.10000004.db.new_display_name.site.100", "1"),
+				keysOfLocale("1"));
+		assertEquals(Map.of("com.syvitra.greeting", "6"), keysOfLocale("2"));
+		assertEquals(Map.of("com.syvitra.db.exclusion_words.tag.1", "4", "com.syvitra.footer", "7"), keysOfLocale("-1"));
+		assertEquals("Bonjour", value("6"));
+		assertNull(value("3"), "deleted");
 	}
 
 	@Test
@@ -57,6 +72,20 @@ class DBMessageCatalogPerLocaleTest {
 		Thread.sleep(1500);
 
 		assertEquals("Bank A Online", value("1"));
+	}
+
+	@Test
+	@Order(4)
+	void jmxReloadLoadsRowsChangedSinceTheLoad() throws Exception {
+		execute("UPDATE PAL.DB_MESSAGE_CATALOG SET IS_DELETED = 1, ROW_LAST_UPDATED = DATE '2026-02-01' "
+				+ "WHERE DB_MESSAGE_CATALOG_ID = 7");
+
+		assertEquals("done", ManagementFactory.getPlatformMBeanServer()
+				.invoke(new ObjectName("com.syvitra.cache:name=CacheReload"), "reloadDBMCCache", null, null));
+
+		assertEquals("Bank A Web", value("1"));
+		assertNull(value("7"));
+		assertEquals(Map.of("com.syvitra.db.exclusion_words.tag.1", "4"), keysOfLocale("-1"));
 	}
 
 	private static String value(String id) {
