@@ -5,14 +5,11 @@ package com.syvitra.dom.entity;
 
 import com.syvitra.framework.runtime.dao.EntityDAO;
 
-import java.io.Serializable;
-import java.util.Date;
-
 import javax.persistence.Entity;
 import javax.persistence.Id;
 
 @Entity
-public class DbMessageCatalog implements Serializable {
+public class DbMessageCatalog extends DatedEntity {
 	public static final EntityDAO<DbMessageCatalog> DAO = new EntityDAO<>(DbMessageCatalog.class);
 
 	@Id
@@ -21,8 +18,6 @@ public class DbMessageCatalog implements Serializable {
 	private String value;
 	private Long localeId;
 	private Long isDeleted;
-	private Date rowCreated;
-	private Date rowLastUpdated;
 
 	public Long getDbMessageCatalogId() {
 		return dbMessageCatalogId;
@@ -42,13 +37,5 @@ public class DbMessageCatalog implements Serializable {
 
 	public Long getIsDeleted() {
 		return isDeleted;
-	}
-
-	public Date getRowCreated() {
-		return rowCreated;
-	}
-
-	public Date getRowLastUpdated() {
-		return rowLastUpdated;
 	}
 }

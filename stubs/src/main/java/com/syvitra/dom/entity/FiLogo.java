@@ -5,22 +5,17 @@ package com.syvitra.dom.entity;
 
 import com.syvitra.framework.runtime.dao.EntityDAO;
 
-import java.io.Serializable;
-import java.util.Date;
-
 import javax.persistence.Entity;
 import javax.persistence.Id;
 
 @Entity
-public class FiLogo implements Serializable {
+public class FiLogo extends DatedEntity {
 	public static final EntityDAO<FiLogo> DAO = new EntityDAO<>(FiLogo.class);
 
 	@Id
 	private Long fiLogoId;
 	private Long siteId;
 	private Long imageContentId;
-	private Date rowCreated;
-	private Date rowLastUpdated;
 
 	public Long getFiLogoId() {
 		return fiLogoId;
@@ -32,13 +27,5 @@ public class FiLogo implements Serializable {
 
 	public Long getImageContentId() {
 		return imageContentId;
-	}
-
-	public Date getRowCreated() {
-		return rowCreated;
-	}
-
-	public Date getRowLastUpdated() {
-		return rowLastUpdated;
 	}
 }

@@ -5,21 +5,16 @@ package com.syvitra.dom.entity;
 
 import com.syvitra.framework.runtime.dao.EntityDAO;
 
-import java.io.Serializable;
-import java.util.Date;
-
 import javax.persistence.Entity;
 import javax.persistence.Id;
 
 @Entity
-public class LfValidationRule implements Serializable {
+public class LfValidationRule extends DatedEntity {
 	public static final EntityDAO<LfValidationRule> DAO = new EntityDAO<>(LfValidationRule.class);
 
 	@Id
 	private Long lfValidationRuleId;
 	private Long loginFieldMapId;
-	private Date rowCreated;
-	private Date rowLastUpdated;
 
 	public Long getLfValidationRuleId() {
 		return lfValidationRuleId;
@@ -27,13 +22,5 @@ public class LfValidationRule implements Serializable {
 
 	public Long getLoginFieldMapId() {
 		return loginFieldMapId;
-	}
-
-	public Date getRowCreated() {
-		return rowCreated;
-	}
-
-	public Date getRowLastUpdated() {
-		return rowLastUpdated;
 	}
 }

@@ -5,21 +5,16 @@ package com.syvitra.dom.entity;
 
 import com.syvitra.framework.runtime.dao.EntityDAO;
 
-import java.io.Serializable;
-import java.util.Date;
-
 import javax.persistence.Entity;
 import javax.persistence.Id;
 
 @Entity
-public class Locale implements Serializable {
+public class Locale extends DatedEntity {
 	public static final EntityDAO<Locale> DAO = new EntityDAO<>(Locale.class);
 
 	@Id
 	private Long localeId;
 	private String localeKey;
-	private Date rowCreated;
-	private Date rowLastUpdated;
 
 	public Long getLocaleId() {
 		return localeId;
@@ -27,13 +22,5 @@ public class Locale implements Serializable {
 
 	public String getLocaleKey() {
 		return localeKey;
-	}
-
-	public Date getRowCreated() {
-		return rowCreated;
-	}
-
-	public Date getRowLastUpdated() {
-		return rowLastUpdated;
 	}
 }

@@ -5,30 +5,17 @@ package com.syvitra.dom.entity;
 
 import com.syvitra.framework.runtime.dao.EntityDAO;
 
-import java.io.Serializable;
-import java.util.Date;
-
 import javax.persistence.Entity;
 import javax.persistence.Id;
 
 @Entity
-public class LoginFieldType implements Serializable {
+public class LoginFieldType extends DatedEntity {
 	public static final EntityDAO<LoginFieldType> DAO = new EntityDAO<>(LoginFieldType.class);
 
 	@Id
 	private Long id;
-	private Date rowCreated;
-	private Date rowLastUpdated;
 
 	public Long getId() {
 		return id;
-	}
-
-	public Date getRowCreated() {
-		return rowCreated;
-	}
-
-	public Date getRowLastUpdated() {
-		return rowLastUpdated;
 	}
 }

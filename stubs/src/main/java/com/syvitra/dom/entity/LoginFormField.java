@@ -5,21 +5,16 @@ package com.syvitra.dom.entity;
 
 import com.syvitra.framework.runtime.dao.EntityDAO;
 
-import java.io.Serializable;
-import java.util.Date;
-
 import javax.persistence.Entity;
 import javax.persistence.Id;
 
 @Entity
-public class LoginFormField implements Serializable {
+public class LoginFormField extends DatedEntity {
 	public static final EntityDAO<LoginFormField> DAO = new EntityDAO<>(LoginFormField.class);
 
 	@Id
 	private Long loginFormFieldId;
 	private Long loginFormId;
-	private Date rowCreated;
-	private Date rowLastUpdated;
 
 	public Long getLoginFormFieldId() {
 		return loginFormFieldId;
@@ -27,13 +22,5 @@ public class LoginFormField implements Serializable {
 
 	public Long getLoginFormId() {
 		return loginFormId;
-	}
-
-	public Date getRowCreated() {
-		return rowCreated;
-	}
-
-	public Date getRowLastUpdated() {
-		return rowLastUpdated;
 	}
 }

@@ -5,16 +5,13 @@ package com.syvitra.dom.entity;
 
 import com.syvitra.framework.runtime.dao.EntityDAO;
 
-import java.io.Serializable;
-import java.util.Date;
-
 import javax.persistence.Entity;
 import javax.persistence.Id;
 
 import org.hibernate.annotations.Type;
 
 @Entity
-public class NoiseWord implements Serializable {
+public class NoiseWord extends DatedEntity {
 	public static final EntityDAO<NoiseWord> DAO = new EntityDAO<>(NoiseWord.class);
 
 	@Id
@@ -22,8 +19,6 @@ public class NoiseWord implements Serializable {
 	private String noiseWord;
 	@Type(type = "numeric_boolean")
 	private Boolean isDeleted;
-	private Date rowCreated;
-	private Date rowLastUpdated;
 
 	public Long getNoiseWordId() {
 		return noiseWordId;
@@ -31,13 +26,5 @@ public class NoiseWord implements Serializable {
 
 	public String getNoiseWord() {
 		return noiseWord;
-	}
-
-	public Date getRowCreated() {
-		return rowCreated;
-	}
-
-	public Date getRowLastUpdated() {
-		return rowLastUpdated;
 	}
 }

@@ -5,14 +5,11 @@ package com.syvitra.dom.entity;
 
 import com.syvitra.framework.runtime.dao.EntityDAO;
 
-import java.io.Serializable;
-import java.util.Date;
-
 import javax.persistence.Entity;
 import javax.persistence.Id;
 
 @Entity
-public class PopSiteCountry implements Serializable {
+public class PopSiteCountry extends DatedEntity {
 	public static final EntityDAO<PopSiteCountry> DAO = new EntityDAO<>(PopSiteCountry.class);
 
 	@Id
@@ -21,8 +18,6 @@ public class PopSiteCountry implements Serializable {
 	private Long siteId;
 	private String country;
 	private Long popularCount;
-	private Date rowCreated;
-	private Date rowLastUpdated;
 
 	public Long getCobrandId() {
 		return cobrandId;
@@ -38,13 +33,5 @@ public class PopSiteCountry implements Serializable {
 
 	public Long getPopularCount() {
 		return popularCount;
-	}
-
-	public Date getRowCreated() {
-		return rowCreated;
-	}
-
-	public Date getRowLastUpdated() {
-		return rowLastUpdated;
 	}
 }

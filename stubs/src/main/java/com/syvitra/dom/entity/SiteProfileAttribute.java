@@ -5,30 +5,17 @@ package com.syvitra.dom.entity;
 
 import com.syvitra.framework.runtime.dao.EntityDAO;
 
-import java.io.Serializable;
-import java.util.Date;
-
 import javax.persistence.Entity;
 import javax.persistence.Id;
 
 @Entity
-public class SiteProfileAttribute implements Serializable {
+public class SiteProfileAttribute extends DatedEntity {
 	public static final EntityDAO<SiteProfileAttribute> DAO = new EntityDAO<>(SiteProfileAttribute.class);
 
 	@Id
 	private Long profileAttributeId;
-	private Date rowCreated;
-	private Date rowLastUpdated;
 
 	public Long getProfileAttributeId() {
 		return profileAttributeId;
-	}
-
-	public Date getRowCreated() {
-		return rowCreated;
-	}
-
-	public Date getRowLastUpdated() {
-		return rowLastUpdated;
 	}
 }

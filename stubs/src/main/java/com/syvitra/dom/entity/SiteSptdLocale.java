@@ -5,21 +5,16 @@ package com.syvitra.dom.entity;
 
 import com.syvitra.framework.runtime.dao.EntityDAO;
 
-import java.io.Serializable;
-import java.util.Date;
-
 import javax.persistence.Entity;
 import javax.persistence.Id;
 
 @Entity
-public class SiteSptdLocale implements Serializable {
+public class SiteSptdLocale extends DatedEntity {
 	public static final EntityDAO<SiteSptdLocale> DAO = new EntityDAO<>(SiteSptdLocale.class);
 
 	@Id
 	private Long siteSptdLocaleId;
 	private Long siteId;
-	private Date rowCreated;
-	private Date rowLastUpdated;
 
 	public Long getSiteSptdLocaleId() {
 		return siteSptdLocaleId;
@@ -27,13 +22,5 @@ public class SiteSptdLocale implements Serializable {
 
 	public Long getSiteId() {
 		return siteId;
-	}
-
-	public Date getRowCreated() {
-		return rowCreated;
-	}
-
-	public Date getRowLastUpdated() {
-		return rowLastUpdated;
 	}
 }

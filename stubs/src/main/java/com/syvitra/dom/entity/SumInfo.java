@@ -5,21 +5,16 @@ package com.syvitra.dom.entity;
 
 import com.syvitra.framework.runtime.dao.EntityDAO;
 
-import java.io.Serializable;
-import java.util.Date;
-
 import javax.persistence.Entity;
 import javax.persistence.Id;
 
 @Entity
-public class SumInfo implements Serializable {
+public class SumInfo extends DatedEntity {
 	public static final EntityDAO<SumInfo> DAO = new EntityDAO<>(SumInfo.class);
 
 	@Id
 	private Long sumInfoId;
 	private Long siteId;
-	private Date rowCreated;
-	private Date rowLastUpdated;
 
 	public Long getSumInfoId() {
 		return sumInfoId;
@@ -27,13 +22,5 @@ public class SumInfo implements Serializable {
 
 	public Long getSiteId() {
 		return siteId;
-	}
-
-	public Date getRowCreated() {
-		return rowCreated;
-	}
-
-	public Date getRowLastUpdated() {
-		return rowLastUpdated;
 	}
 }
