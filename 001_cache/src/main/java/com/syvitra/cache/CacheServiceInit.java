@@ -14,6 +14,7 @@ import com.syvitra.oracle.notifications.listener.DBChangeNotificationListener;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 import javax.sql.DataSource;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -26,6 +27,7 @@ public class CacheServiceInit {
 	private static boolean initialized = false;
 	private static final String FQCN = CacheServiceInit.class.getName();
 	private String OLTP_ORACLE_DCN_PORT = "47633";
+	private Thread schedulerThread;
 
 	@Autowired(required = true)
 	private DBMCNotificationAction dbmcNotificationAction;
@@ -146,6 +148,13 @@ public class CacheServiceInit {
 
 	}
 
+	@PreDestroy
+	public void destroy() {
+		if (schedulerThread != null) {
+			schedulerThread.interrupt();
+		}
+	}
+
 	private void initializeThreadToReadFromFile() throws Exception {
 		Thread th = new Thread(new Runnable() {
 			public void run() {
@@ -230,6 +239,7 @@ public class CacheServiceInit {
 					"CacheServiceInit:exception while initiating SimpleCache::"
 							+ e.getMessage(), 22);
 			e.printStackTrace();
+			throw new RuntimeException("cache " + cacheName + " not initialized", e);
 		}
 		MessageController.log(FQCN, 113,
 				"CacheServiceInit:initializeCache:end::",
@@ -318,6 +328,7 @@ public class CacheServiceInit {
 				oltpOracleConnection,contentCacheNotificationAction,OLTP_ORACLE_DCN_PORT, cc_reload_type, readFromFile, serializeToFile, serializationDir);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new RuntimeException("content cache not initialized", ex);
 		}
 		if (cc_reload_type.equals("scheduler")) {
 			initializeSchedulerThread(cc_name, cc_reload_interval_in_mins);
@@ -344,6 +355,7 @@ public class CacheServiceInit {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new RuntimeException("notifications not registered for " + tableName, ex);
 		}
 	}
 
@@ -352,18 +364,18 @@ public class CacheServiceInit {
 				"CacheServiceInit::initializeMiscCache :ContentCacheHelper:",
 				18);
 		MessageController.log(FQCN, 133,
-				"CacheServiceInit:initializeMiscCache:maxAge::" + cc_maxAge,
+				"CacheServiceInit:initializeMiscCache:maxAge::" + misc_cache_maxAge,
 				18);
 
 		MessageController.log(FQCN, 134,
 				"CacheServiceInit:initializeMiscCache:autoCleanup::"
-						+ cc_autoCleanup, 18);
+						+ misc_cache_autoCleanup, 18);
 
 		MessageController
 				.log(FQCN,
 						135,
 						"CacheServiceInit:initializeMiscCache:autoCleanupIntervalSec::"
-								+ cc_autoCleanupIntervalSec,
+								+ misc_cache_autoCleanupIntervalSec,
 						18);
 
 		MessageController.log(FQCN, 136,
@@ -418,6 +430,8 @@ public class CacheServiceInit {
 						} else if (cacheName.equals("ccache")) {
 							ContentCacheHelper.reloadCache();
 						}
+					} catch (InterruptedException ex) {
+						return;
 					} catch (Exception ex) {
 						MessageController.log(FQCN, 144,
 								"Exception while thread sleep period for cache : "
@@ -429,6 +443,8 @@ public class CacheServiceInit {
 			}
 		};
 		Thread th = new Thread(runnable);
+		th.setDaemon(true);
+		schedulerThread = th;
 		th.start();
 
 		MessageController.log(FQCN, 145,

@@ -276,13 +276,15 @@ public class ContentCacheHelper {
 		try {
 			long startTime = System.currentTimeMillis();
 			File file = new File(serializationDir + "cccache.ser");
-			ObjectInputStream oin = new ObjectInputStream(new FileInputStream(file));
-			Map store = (Map) oin.readObject();
-			contentCache.setStore(store);
+			try (ObjectInputStream oin = new ObjectInputStream(new FileInputStream(file))) {
+				Map store = (Map) oin.readObject();
+				contentCache.setStore(store);
+			}
 			long endTime = System.currentTimeMillis();
 			System.out.println("Content Cache Loaded From File in ms : " + (endTime - startTime));
 		} catch (Exception exc) {
 			exc.printStackTrace();
+			loadCache(false);
 		}
 	}
 
@@ -295,10 +297,10 @@ public class ContentCacheHelper {
 			if (!file.exists()) {
 				file.createNewFile();
 			}
-			ObjectOutputStream oout = new ObjectOutputStream(new FileOutputStream(file));
-			oout.writeObject(contentCache.getStore());
-			oout.flush();
-			oout.close();
+			try (ObjectOutputStream oout = new ObjectOutputStream(new FileOutputStream(file))) {
+				oout.writeObject(contentCache.getStore());
+				oout.flush();
+			}
 		} catch (Exception exc) {
 			exc.printStackTrace();
 		}
@@ -1243,7 +1245,7 @@ public class ContentCacheHelper {
 				// If it's reloadCache call then check if this record is modified or added
 				// newly.
 				if ((maxRowUpdatedDateSite != null) && (site.getName() != null)) {
-					if (sitesNameToIdMap.size() > 0 && sitesNameToIdMap.containsKey(site.getName())) {
+					if (sitesNameToIdMap.size() > 0 && sitesMap.containsKey(site.getSiteId() + "")) {
 						ContentCacheModifier.modifyExistingMappingsInSiteCache(site);
 					}
 				}
@@ -1323,7 +1325,7 @@ public class ContentCacheHelper {
 			for (SiteSptdLocale siteSptdLocale : siteSptdLocales) {
 				// If it's reloadCache call then check if this record is modified or added
 				// newly.
-				if (maxRowUpdatedDateSite != null && siteIdsToSptdNameIdsMap.size() > 0) {
+				if (maxRowUpdatedDateSiteSptdLocale != null && siteIdsToSptdNameIdsMap.size() > 0) {
 					ContentCacheModifier.modifyExistingMappingsInSiteSptdLocalesCache(siteSptdLocale);
 				}
 
@@ -1627,7 +1629,7 @@ public class ContentCacheHelper {
 						new Date(maxRowUpdatedDateSumInfoSiteIconMap.getTime()));
 			}
 
-			List<SumInfoSiteIconMap> sumInfoSiteIconList = SumInfoSiteIconMap.DAO.getResult(new Criteria());
+			List<SumInfoSiteIconMap> sumInfoSiteIconList = SumInfoSiteIconMap.DAO.getResult(crt);
 			ConcurrentHashMap<String, SumInfoSiteIconMap> sumInfoSiteIconMap = (ConcurrentHashMap<String, SumInfoSiteIconMap>) getObjectFromStaticCache(
 					"PAL.SUM_INFO_SITE_ICON_MAP");
 

@@ -26,7 +26,7 @@ public class ContentCacheModifier {
 			Site exstSite = exstSitesMap.get(site.getSiteId() + "");
 			if(exstSite != null){
 				String exstSiteName = exstSite.getName();
-				ConcurrentHashMap<String, Site> exstSitesNameToIdsitesMap = (ConcurrentHashMap<String, Site>)ContentCacheHelper.getObjectFromStaticCache("PAL.SITE"); 
+				ConcurrentHashMap<String, Site> exstSitesNameToIdsitesMap = (ConcurrentHashMap<String, Site>)ContentCacheHelper.getObjectFromStaticCache("SITE_NAMETOIDS"); 
 				if(exstSiteName != null && exstSitesNameToIdsitesMap != null){
 					exstSitesNameToIdsitesMap.remove(exstSiteName);
 				}
@@ -109,7 +109,7 @@ public class ContentCacheModifier {
 	public static void modifyExistingMappingsInLoginFieldMapCache(LoginFieldMap loginFieldMap){
 		
 
-		ConcurrentHashMap<String, LoginFieldMap> exstLoginFieldMap_Map = (ConcurrentHashMap<String, LoginFieldMap>)ContentCacheHelper.getObjectFromStaticCache("PAL.LOGIN_FORM_FIELD"); 
+		ConcurrentHashMap<String, LoginFieldMap> exstLoginFieldMap_Map = (ConcurrentHashMap<String, LoginFieldMap>)ContentCacheHelper.getObjectFromStaticCache("PAL.LOGIN_FIELD_MAP"); 
 
 		if(exstLoginFieldMap_Map != null){
 			ConcurrentHashMap<String, List<String>> loginFieldRowIdToLoginFieldMapIds = (ConcurrentHashMap<String, List<String>>)ContentCacheHelper.getObjectFromStaticCache("LOGIN_FIELD_ROWID_TO_LOGIN_FIELD_MAPIDS"); 
@@ -206,9 +206,9 @@ public class ContentCacheModifier {
 		ConcurrentHashMap<String, String> exstNoiseWordMap = (ConcurrentHashMap<String, String>)ContentCacheHelper.getObjectFromStaticCache("PAL.NOISE_WORD");  
 
 		if(exstNoiseWordMap != null){
-			String existingNoiseWordString = exstNoiseWordMap.get(noiseWord.getNoiseWordId());
+			String existingNoiseWordString = exstNoiseWordMap.get(noiseWord.getNoiseWordId() + "");
 			if(existingNoiseWordString != null){
-				exstNoiseWordMap.remove(Long.valueOf(noiseWord.getNoiseWordId())); 				
+				exstNoiseWordMap.remove(noiseWord.getNoiseWordId() + ""); 				
 			}
 		}
 	}

@@ -70,7 +70,7 @@ public class DBMessageCatalogCacheHelper{
 		DBMessageCatalogCacheHelper.serializationDir = serializationDir;
 		dbmcListener = new DBChangeNotificationListener(dbmcNotificationAction,oltpOracleConnection);
 		if( readFromFile ){
-			loadCacheFromFile();
+			loadCacheFromFile(false);
 		}
 		else{
 			loadCache(false);
@@ -90,7 +90,7 @@ public class DBMessageCatalogCacheHelper{
 		DBMessageCatalogCacheHelper.serializationDir = serializationDir;
 		CobrandContextAccessor.setMultipleMetaDataLoadingRequired(isMultipleMetaDataLoadingRequired);
 		if( readFromFile ){
-			loadCacheFromFile();
+			loadCacheFromFile(true);
 		}
 		else{
 			loadCacheFromMultipleOLTP(false);
@@ -99,17 +99,24 @@ public class DBMessageCatalogCacheHelper{
 	}
 	
 	@SuppressWarnings("unchecked")
-	private static void loadCacheFromFile() {
+	private static void loadCacheFromFile(boolean multipleOLTP) {
 		try{
 			long startTime = System.currentTimeMillis();
 			File file = new File(serializationDir+"dbmccache.ser");
-			ObjectInputStream oin = new ObjectInputStream(new FileInputStream(file));
-			Map<String,Object> store = (Map<String,Object>) oin.readObject();
-			dbMessageCatalogCache.setStore(store);
+			try(ObjectInputStream oin = new ObjectInputStream(new FileInputStream(file))){
+				Map<String,Object> store = (Map<String,Object>) oin.readObject();
+				dbMessageCatalogCache.setStore(store);
+			}
 			long endTime = System.currentTimeMillis();
 			System.out.println("DBMC Cache Loaded From File in ms : "+(endTime-startTime));
 		}catch(Exception exc){
 			exc.printStackTrace();
+			if(multipleOLTP){
+				loadCacheFromMultipleOLTP(false);
+			}
+			else{
+				loadCache(false);
+			}
 		}	
 	}
 	
@@ -119,10 +126,10 @@ public class DBMessageCatalogCacheHelper{
 			if( !file.exists() ){
 				file.createNewFile();
 			}
-			ObjectOutputStream oout = new ObjectOutputStream(new FileOutputStream(file));
-			oout.writeObject(dbMessageCatalogCache.getStore());
-			oout.flush();
-			oout.close();
+			try(ObjectOutputStream oout = new ObjectOutputStream(new FileOutputStream(file))){
+				oout.writeObject(dbMessageCatalogCache.getStore());
+				oout.flush();
+			}
 		}catch(Exception exc){
 			exc.printStackTrace();
 		}
@@ -307,6 +314,10 @@ public class DBMessageCatalogCacheHelper{
 		String mc_value=null;
 		localeId = localeId==null?"-1":localeId;
 		DbMessageCatalog dbMessageCatalog =  dbMessageCatalogCache!=null?(DbMessageCatalog) getObjectFromStaticCache(key+"_"+localeId):null;
+		Map<String,String> dbmcKeyToIdMap = dbMessageCatalogCache!=null?(Map<String,String>) getObjectFromStaticCache(NAMESPACE_DBMC_LOCALEID+localeId):null;
+		if(dbMessageCatalog==null && dbmcKeyToIdMap!=null && dbmcKeyToIdMap.get(key)!=null){
+			dbMessageCatalog = (DbMessageCatalog) getObjectFromStaticCache(NAMESPACE_DBMC+dbmcKeyToIdMap.get(key));
+		}
 		if(dbMessageCatalog!=null){
 			mc_value = dbMessageCatalog.getValue();
 		}
@@ -376,6 +387,9 @@ public class DBMessageCatalogCacheHelper{
 					localeId = dbMessageCatalog.getLocaleId()+"";
 				}
 				ConcurrentHashMap<String,String> dbmcKeyToIdMap =  (ConcurrentHashMap<String, String>) getObjectFromStaticCache(NAMESPACE_DBMC_LOCALEID+localeId);
+				if( dbmcKeyToIdMap == null ) {
+					dbmcKeyToIdMap = new ConcurrentHashMap<String,String>();
+				}
 				boolean isDeleted = dbMessageCatalog.getIsDeleted()!=null && dbMessageCatalog.getIsDeleted()==1?true:false;									
 				modifyExistingMappingsInCache(dbMessageCatalog.getDbMessageCatalogId()+"",dbMessageCatalog,isDeleted);
 				MessageController.log(FQCN, 118  ,Thread.currentThread().getName() +":: DBMessageCatalogCacheHelper:reloadDBMCCache::locale::"+dbMessageCatalog.getLocaleId()+"::isDeleted:"+isDeleted+":mckey:"+dbMessageCatalog.getMcKey()+"::id::"+dbMessageCatalog.getDbMessageCatalogId()+"::size::"+listDbMessageCatalog.size(), 18);										
@@ -438,18 +452,18 @@ public class DBMessageCatalogCacheHelper{
 			String exstKey=null;					
 			ConcurrentHashMap<String,String> keysToIdsMap = new ConcurrentHashMap<String, String>();			
 			if(exstDbMessageCatalog!=null){
-				exstLocaleId = exstDbMessageCatalog.getLocaleId();
+				exstLocaleId = exstDbMessageCatalog.getLocaleId()!=null?exstDbMessageCatalog.getLocaleId():-1;
 				exstKey = exstDbMessageCatalog.getMcKey();
 				keysToIdsMap =  (ConcurrentHashMap<String, String>) getObjectFromStaticCache(NAMESPACE_DBMC_LOCALEID+exstLocaleId+"");
 				MessageController.log(FQCN, 137  ,"DBMessageCatalogCacheHelper...modifyDBMCCache ....exstDbMessageCatalog... "+exstDbMessageCatalog, 18);
 			}
 			//Get Modified Properties
-			long modLocaleId  = modDbMessageCatalog.getLocaleId();
-			String modKey = modDbMessageCatalog.getMcKey();
+			long modLocaleId  = modDbMessageCatalog!=null && modDbMessageCatalog.getLocaleId()!=null?modDbMessageCatalog.getLocaleId():-1;
+			String modKey = modDbMessageCatalog!=null?modDbMessageCatalog.getMcKey():mod_mc_key;
 			ConcurrentHashMap<String,String> mod_keysToIdsMap =  (ConcurrentHashMap<String, String>) getObjectFromStaticCache(NAMESPACE_DBMC_LOCALEID+modLocaleId+"");
 			
 			MessageController.log(FQCN, 135  ,"DBMessageCatalogCacheHelper...modifyDBMCCache ....number of entries... "+dbMessageCatalogCache.size(), 18);
-			if(isDeleted!=null && isDeleted.equals("1") && exstDbMessageCatalog != null){
+			if((isDeleted!=null && isDeleted.equals("1")) || modDbMessageCatalog == null){
 				removeObjectFromStaticCache(NAMESPACE_DBMC+dbmcId+"");
 				if(exstKey!=null){
 					keysToIdsMap.remove(exstKey);
@@ -462,6 +476,7 @@ public class DBMessageCatalogCacheHelper{
 				}
 				if(mod_keysToIdsMap == null){
 					mod_keysToIdsMap = new ConcurrentHashMap<String, String>();
+					putObjectInStaticCache(NAMESPACE_DBMC_LOCALEID+modLocaleId+"", ttl, mod_keysToIdsMap);
 				}
 				mod_keysToIdsMap.put(modKey, modDbMessageCatalog.getDbMessageCatalogId()+"");			
 			}

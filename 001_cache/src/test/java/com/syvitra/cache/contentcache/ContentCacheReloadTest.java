@@ -3,12 +3,14 @@ package com.syvitra.cache.contentcache;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.syvitra.cache.CacheServiceInit;
 import com.syvitra.cache.TestService;
 import com.syvitra.dom.entity.LoginFormField;
 import com.syvitra.dom.entity.SumInfo;
 import com.syvitra.nextgen.lucene.SiteSearchService;
 
 import java.lang.management.ManagementFactory;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -23,12 +25,13 @@ import org.apache.logging.log4j.core.Logger;
 import org.apache.logging.log4j.core.appender.AbstractAppender;
 import org.apache.logging.log4j.core.config.Property;
 import org.junit.jupiter.api.Test;
+import org.springframework.context.ConfigurableApplicationContext;
 
 class ContentCacheReloadTest {
 
 	@Test
 	void jmxReloadPicksUpRowsChangedSinceTheLoad() throws Exception {
-		TestService.start("com.syvitra.cache.ccache.reload=scheduler");
+		ConfigurableApplicationContext context = TestService.start("com.syvitra.cache.ccache.reload=scheduler");
 		List<String> searchLog = new CopyOnWriteArrayList<>();
 		AbstractAppender appender = new AbstractAppender("search", null, null, true, Property.EMPTY_ARRAY) {
 			@Override
@@ -51,7 +54,11 @@ class ContentCacheReloadTest {
 		assertEquals("de_DE", ContentCacheAccessor.getLocaleForLocaleId(3).getLocaleKey());
 		assertEquals(Set.of(200L, 201L), ContentCacheAccessor.getSumInfoBySiteId(100).stream()
 				.map(SumInfo::getSumInfoId).collect(Collectors.toSet()));
-		assertEquals("100", ((Map<?, ?>) ContentCacheHelper.getObjectFromStaticCache("SITE_NAMETOIDS")).get("Bank B"));
+		assertEquals(Map.of("Bank B", "100"), ContentCacheHelper.getObjectFromStaticCache("SITE_NAMETOIDS"), "renamed site");
 		assertTrue(searchLog.contains("[101] reindexSite: [100]"), searchLog.toString());
+
+		context.close();
+		TestService.await("scheduler thread ends with the context", () -> Thread.getAllStackTraces().values().stream()
+				.flatMap(Arrays::stream).noneMatch(frame -> frame.getClassName().startsWith(CacheServiceInit.class.getName() + "$")));
 	}
 }

@@ -47,19 +47,23 @@ class DBMessageCatalogPerLocaleTest {
 		assertEquals(Map.of("com.syvitra.db.exclusion_words.tag.1", "4", "com.syvitra.footer", "7"), keysOfLocale("-1"));
 		assertEquals("Bonjour", value("6"));
 		assertNull(value("3"), "deleted");
+		assertEquals("Bonjour", DBMessageCatalogCacheHelper.getValueForLocaleAndKey("com.syvitra.greeting", "2"));
+		assertEquals("Footer", DBMessageCatalogCacheHelper.getValueForLocaleAndKey("com.syvitra.footer", null));
 	}
 
 	@Test
 	@Order(2)
 	void committedChangesAndDeletesReachTheCache() throws Exception {
 		execute("UPDATE PAL.DB_MESSAGE_CATALOG SET MC_KEY = 'com.syvitra.hello', VALUE = 'Hi' WHERE DB_MESSAGE_CATALOG_ID = 5",
-				"UPDATE PAL.DB_MESSAGE_CATALOG SET IS_DELETED = 1 WHERE DB_MESSAGE_CATALOG_ID = 6");
+				"UPDATE PAL.DB_MESSAGE_CATALOG SET IS_DELETED = 1 WHERE DB_MESSAGE_CATALOG_ID = 6",
+				"UPDATE PAL.DB_MESSAGE_CATALOG SET VALUE = 'banks' WHERE DB_MESSAGE_CATALOG_ID = 4");
 
 		await("changed row", () -> "Hi".equals(value("5")));
 		assertEquals(Map.of("com.syvitra.hello", "5", "com.syvitra.cobrands.10000004.db.new_display_name.site.100", "1"),
 				keysOfLocale("1"));
 		await("deleted row", () -> value("6") == null);
 		assertEquals(Map.of(), keysOfLocale("2"));
+		await("changed row of the default locale", () -> "banks".equals(value("4")));
 	}
 
 	@Test
