@@ -138,7 +138,7 @@ public class SimpleCache implements LbrCache {
         synchronized( store ){
             value = store.remove(key);
         }
-        return value;
+        return value == null ? null : ((Item)value).payload;
     }
 
     public int size() {
@@ -159,7 +159,7 @@ public class SimpleCache implements LbrCache {
 
     private Item getItem(Object key) {
         Item item = (Item)store.get(key);
-        if (item == null) return null;
+        if (item == null || isExpired(item, System.currentTimeMillis())) return null;
         return item;
     }
 
@@ -173,7 +173,7 @@ public class SimpleCache implements LbrCache {
             for (Iterator iterator = keys.iterator(); iterator.hasNext();) {
                 String key = (String)iterator.next();
                 Item item = (Item)store.get(key);
-                if( item != null && item.itemMaxAge != -1000L && (now - item.birth) > item.itemMaxAge) {
+                if( item != null && isExpired(item, now)) {
                 	String msgText = "Removing obj from Simplecache " + key + " TTL[ms]=" + item.itemMaxAge;
                     MessageController.log(FQCN, 106L, msgText, 18);
                     deleteKeys.add(key);
@@ -189,12 +189,17 @@ public class SimpleCache implements LbrCache {
             for (Iterator iterator = deleteKeys.iterator(); iterator.hasNext();) {
                 String key = (String)iterator.next();
                 synchronized( store ){
-                    store.remove(key);
+                    Item item = (Item)store.get(key);
+                    if( item != null && isExpired(item, now)) store.remove(key);
                 }
                 //for better concurrent performance
                 Thread.yield();
             }
         }
+    }
+
+    private static boolean isExpired(Item item, long now){
+        return item.itemMaxAge != -1000L && (now - item.birth) > item.itemMaxAge;
     }
 
     private static class Item implements Serializable{

@@ -31,7 +31,7 @@ class SimpleCacheTest {
 		assertEquals(Set.of("a", "b", "c"), cache.getAllKeys());
 		assertSame(store, cache.getStore());
 
-		cache.delete("a");
+		assertEquals("four", cache.delete("a"));
 		assertNull(cache.get("a"));
 		assertEquals(2, cache.size());
 	}
@@ -47,7 +47,7 @@ class SimpleCacheTest {
 		cache.put("default", "kept too");
 
 		long deadline = System.currentTimeMillis() + 5000;
-		while (cache.get("expires") != null && System.currentTimeMillis() < deadline) {
+		while (flushed.isEmpty() && System.currentTimeMillis() < deadline) {
 			Thread.sleep(100);
 		}
 		assertNull(cache.get("expires"));
@@ -55,5 +55,15 @@ class SimpleCacheTest {
 		assertEquals("kept", cache.get("never"));
 		assertEquals("kept too", cache.get("default"));
 		assertEquals(2, cache.size());
+	}
+
+	@Test
+	void anEntryPastItsAgeIsGoneBeforeAnyCleanup() throws Exception {
+		SimpleCache cache = new SimpleCache(-1, new ConcurrentHashMap<>());
+		cache.put("short", 1, "value");
+		assertEquals("value", cache.get("short"));
+
+		Thread.sleep(1100);
+		assertNull(cache.get("short"));
 	}
 }
