@@ -314,9 +314,12 @@ public class DBMessageCatalogCacheHelper{
 		String mc_value=null;
 		localeId = localeId==null?"-1":localeId;
 		DbMessageCatalog dbMessageCatalog =  dbMessageCatalogCache!=null?(DbMessageCatalog) getObjectFromStaticCache(key+"_"+localeId):null;
-		Map<String,String> dbmcKeyToIdMap = dbMessageCatalogCache!=null?(Map<String,String>) getObjectFromStaticCache(NAMESPACE_DBMC_LOCALEID+localeId):null;
-		if(dbMessageCatalog==null && dbmcKeyToIdMap!=null && dbmcKeyToIdMap.get(key)!=null){
-			dbMessageCatalog = (DbMessageCatalog) getObjectFromStaticCache(NAMESPACE_DBMC+dbmcKeyToIdMap.get(key));
+		if(dbMessageCatalog==null && dbMessageCatalogCache!=null){
+			Map<String,String> dbmcKeyToIdMap = (Map<String,String>) getObjectFromStaticCache(NAMESPACE_DBMC_LOCALEID+localeId);
+			String dbmcId = dbmcKeyToIdMap!=null?dbmcKeyToIdMap.get(key):null;
+			if(dbmcId!=null){
+				dbMessageCatalog = (DbMessageCatalog) getObjectFromStaticCache(NAMESPACE_DBMC+dbmcId);
+			}
 		}
 		if(dbMessageCatalog!=null){
 			mc_value = dbMessageCatalog.getValue();
