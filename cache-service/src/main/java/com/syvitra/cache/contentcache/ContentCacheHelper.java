@@ -1288,7 +1288,7 @@ public class ContentCacheHelper {
 
 	/**
 	 * Loads Site Supported Locales from DB and supplies HashMap siteSptdLocaleMap :
-	 * 'siteSptdLocaleId - siteSptdLocaleObject' and HashMap siteIdsToSptdNameIdsMap :
+	 * 'siteSptdLocaleId - siteSptdLocaleObject' and HashMap siteIdsToSptdLocaleIdsMap :
 	 * 'siteId - siteSptdLocaleId(list)'. Returns the ids of the affected sites.
 	 */
 	private static Set<String> loadSiteSptdLocaleCache() {
@@ -1313,33 +1313,33 @@ public class ContentCacheHelper {
 				siteSptdLocaleMap = new ConcurrentHashMap<String, SiteSptdLocale>();
 			}
 
-			ConcurrentHashMap<String, List<String>> siteIdsToSptdNameIdsMap = (ConcurrentHashMap<String, List<String>>) getObjectFromStaticCache(
+			ConcurrentHashMap<String, List<String>> siteIdsToSptdLocaleIdsMap = (ConcurrentHashMap<String, List<String>>) getObjectFromStaticCache(
 					"SITESPTDLOCALE_SITEIDTOIDS"); // siteId - sptdLocaleIds(List)
 
-			if (siteIdsToSptdNameIdsMap == null) {
-				siteIdsToSptdNameIdsMap = new ConcurrentHashMap<String, List<String>>();
+			if (siteIdsToSptdLocaleIdsMap == null) {
+				siteIdsToSptdLocaleIdsMap = new ConcurrentHashMap<String, List<String>>();
 			}
 
-			List<String> siteIdToSptdNameIds = null;
+			List<String> siteIdToSptdLocaleIds = null;
 
 			for (SiteSptdLocale siteSptdLocale : siteSptdLocales) {
 				// If it's reloadCache call then check if this record is modified or added
 				// newly.
-				if (maxRowUpdatedDateSiteSptdLocale != null && siteIdsToSptdNameIdsMap.size() > 0) {
+				if (maxRowUpdatedDateSiteSptdLocale != null && siteIdsToSptdLocaleIdsMap.size() > 0) {
 					ContentCacheModifier.modifyExistingMappingsInSiteSptdLocalesCache(siteSptdLocale);
 				}
 
 				siteSptdLocaleMap.put(siteSptdLocale.getSiteSptdLocaleId() + "", siteSptdLocale);
 
-				if (siteIdsToSptdNameIdsMap.get(siteSptdLocale.getSiteId() + "") != null) {
-					siteIdToSptdNameIds = siteIdsToSptdNameIdsMap.get(siteSptdLocale.getSiteId() + "");
+				if (siteIdsToSptdLocaleIdsMap.get(siteSptdLocale.getSiteId() + "") != null) {
+					siteIdToSptdLocaleIds = siteIdsToSptdLocaleIdsMap.get(siteSptdLocale.getSiteId() + "");
 				} else {
-					siteIdToSptdNameIds = new ArrayList<String>();
+					siteIdToSptdLocaleIds = new ArrayList<String>();
 				}
 
-				siteIdToSptdNameIds.add(siteSptdLocale.getSiteSptdLocaleId() + "");
+				siteIdToSptdLocaleIds.add(siteSptdLocale.getSiteSptdLocaleId() + "");
 
-				siteIdsToSptdNameIdsMap.put(siteSptdLocale.getSiteId() + "", siteIdToSptdNameIds);
+				siteIdsToSptdLocaleIdsMap.put(siteSptdLocale.getSiteId() + "", siteIdToSptdLocaleIds);
 				siteIds.add(siteSptdLocale.getSiteId() + "");
 
 				if (siteSptdLocale.getRowLastUpdated() != null && siteSptdLocale.getRowCreated() != null) {
@@ -1358,7 +1358,7 @@ public class ContentCacheHelper {
 
 			MessageController.log(FQCN, 111L, "SSCacheHelper:loadSiteSptdLocaleCache:siteProfileAttributeMap::" + siteSptdLocaleMap.size(), 18);
 			putObjectInStaticCache("PAL.SITE_SPTD_LOCALE", ttl, siteSptdLocaleMap);
-			putObjectInStaticCache("SITESPTDLOCALE_SITEIDTOIDS", ttl, siteIdsToSptdNameIdsMap);
+			putObjectInStaticCache("SITESPTDLOCALE_SITEIDTOIDS", ttl, siteIdsToSptdLocaleIdsMap);
 
 			maxRowUpdatedDateSiteSptdLocale = populateMaxRowUpdateDate(rowLastUpdatedListSiteSptdLocale,
 					maxRowUpdatedDateSiteSptdLocale);

@@ -26,9 +26,9 @@ public class ContentCacheModifier {
 			Site exstSite = exstSitesMap.get(site.getSiteId() + "");
 			if(exstSite != null){
 				String exstSiteName = exstSite.getName();
-				ConcurrentHashMap<String, Site> exstSitesNameToIdsitesMap = (ConcurrentHashMap<String, Site>)ContentCacheHelper.getObjectFromStaticCache("SITE_NAMETOIDS"); 
-				if(exstSiteName != null && exstSitesNameToIdsitesMap != null){
-					exstSitesNameToIdsitesMap.remove(exstSiteName);
+				ConcurrentHashMap<String, String> exstSitesNameToIdsMap = (ConcurrentHashMap<String, String>)ContentCacheHelper.getObjectFromStaticCache("SITE_NAMETOIDS"); 
+				if(exstSiteName != null && exstSitesNameToIdsMap != null){
+					exstSitesNameToIdsMap.remove(exstSiteName);
 				}
 
 			}
@@ -41,12 +41,12 @@ public class ContentCacheModifier {
 		ConcurrentHashMap<String, SiteSptdLocale> exstSiteSpTdLocaleMap = (ConcurrentHashMap<String, SiteSptdLocale>)ContentCacheHelper.getObjectFromStaticCache("PAL.SITE_SPTD_LOCALE"); 
 
 		if(exstSiteSpTdLocaleMap != null){
-			ConcurrentHashMap<String, List<String>> siteIdsToSptdNameIdsMap = (ConcurrentHashMap<String, List<String>>)ContentCacheHelper.getObjectFromStaticCache("SITESPTDLOCALE_SITEIDTOIDS"); ; 
+			ConcurrentHashMap<String, List<String>> siteIdsToSptdLocaleIdsMap = (ConcurrentHashMap<String, List<String>>)ContentCacheHelper.getObjectFromStaticCache("SITESPTDLOCALE_SITEIDTOIDS"); 
 			long exstSiteId = siteSpTdLocale.getSiteId();
-			if(siteIdsToSptdNameIdsMap != null){
-				List<String> siteLists = siteIdsToSptdNameIdsMap.get(exstSiteId + "");
-				if(siteLists != null){
-					siteLists.remove(siteSpTdLocale.getSiteSptdLocaleId() + "");
+			if(siteIdsToSptdLocaleIdsMap != null){
+				List<String> siteSptdLocaleIdLists = siteIdsToSptdLocaleIdsMap.get(exstSiteId + "");
+				if(siteSptdLocaleIdLists != null){
+					siteSptdLocaleIdLists.remove(siteSpTdLocale.getSiteSptdLocaleId() + "");
 				}
 
 			}
@@ -59,7 +59,7 @@ public class ContentCacheModifier {
 		ConcurrentHashMap<String, LfValidationRule> exstLfValidationRulesMap = (ConcurrentHashMap<String, LfValidationRule>)ContentCacheHelper.getObjectFromStaticCache("PAL.LF_VALIDATION_RULE"); 
 
 		if(exstLfValidationRulesMap != null){
-			ConcurrentHashMap<String, List<String>> loginFieldMapIdsToLFRuleIdsMap = (ConcurrentHashMap<String, List<String>>)ContentCacheHelper.getObjectFromStaticCache("LF_MAP_TO_LF_VAL_RULES_ID_MAP"); ; 
+			ConcurrentHashMap<String, List<String>> loginFieldMapIdsToLFRuleIdsMap = (ConcurrentHashMap<String, List<String>>)ContentCacheHelper.getObjectFromStaticCache("LF_MAP_TO_LF_VAL_RULES_ID_MAP"); 
 			long exstLFMId = lfValidationRule.getLoginFieldMapId();
 			if(loginFieldMapIdsToLFRuleIdsMap != null){
 				List<String> lfValRuleIdsLists = loginFieldMapIdsToLFRuleIdsMap.get(exstLFMId + "");
@@ -74,15 +74,15 @@ public class ContentCacheModifier {
 
 	public static void modifyExistingMappingsInSiteDropDownCache(SiteDropDown siteDropDown){
 		
-		ConcurrentHashMap<String, LfValidationRule> exstSiteDropDownMap = (ConcurrentHashMap<String, LfValidationRule>)ContentCacheHelper.getObjectFromStaticCache("PAL.SITE_DROP_DOWN"); 
+		ConcurrentHashMap<String, SiteDropDown> exstSiteDropDownMap = (ConcurrentHashMap<String, SiteDropDown>)ContentCacheHelper.getObjectFromStaticCache("PAL.SITE_DROP_DOWN"); 
 
 		if(exstSiteDropDownMap != null){
-			ConcurrentHashMap<String, List<String>> loginFieldMapIdsToSiteDDIdsMap = (ConcurrentHashMap<String, List<String>>)ContentCacheHelper.getObjectFromStaticCache("SITE_DROP_DOWN_IDS"); ; 
+			ConcurrentHashMap<String, List<String>> loginFieldMapIdsToSiteDDIdsMap = (ConcurrentHashMap<String, List<String>>)ContentCacheHelper.getObjectFromStaticCache("SITE_DROP_DOWN_IDS"); 
 			long exstLFMId = siteDropDown.getLoginFieldMapId();
 			if(loginFieldMapIdsToSiteDDIdsMap != null){
-				List<String> lfValRuleIdsLists = loginFieldMapIdsToSiteDDIdsMap.get(exstLFMId + "");
-				if(lfValRuleIdsLists != null){
-					lfValRuleIdsLists.remove(siteDropDown.getSiteDdId() + "");
+				List<String> siteDDIdsLists = loginFieldMapIdsToSiteDDIdsMap.get(exstLFMId + "");
+				if(siteDDIdsLists != null){
+					siteDDIdsLists.remove(siteDropDown.getSiteDdId() + "");
 				}
 			}
 
@@ -94,12 +94,12 @@ public class ContentCacheModifier {
 		ConcurrentHashMap<String, LoginFormField> exstLoginFormFieldMap = (ConcurrentHashMap<String, LoginFormField>)ContentCacheHelper.getObjectFromStaticCache("PAL.LOGIN_FORM_FIELD"); 
 
 		if(exstLoginFormFieldMap != null){
-			ConcurrentHashMap<String, List<String>> loginFieldMapIdsToLoginFormFieldIdsMap = (ConcurrentHashMap<String, List<String>>)ContentCacheHelper.getObjectFromStaticCache("LOGIN_FORM_FIELD_IDS"); ; 
-			long exstLFMId = loginFormField.getLoginFormId();
-			if(loginFieldMapIdsToLoginFormFieldIdsMap != null){
-				List<String> lfValRuleIdsLists = loginFieldMapIdsToLoginFormFieldIdsMap.get(exstLFMId + "");
-				if(lfValRuleIdsLists != null){
-					lfValRuleIdsLists.remove(loginFormField.getLoginFormFieldId() + "");
+			ConcurrentHashMap<String, List<String>> loginFormIdsToLoginFormFieldIdsMap = (ConcurrentHashMap<String, List<String>>)ContentCacheHelper.getObjectFromStaticCache("LOGIN_FORM_FIELD_IDS"); 
+			long exstLoginFormId = loginFormField.getLoginFormId();
+			if(loginFormIdsToLoginFormFieldIdsMap != null){
+				List<String> loginFormFieldIdsLists = loginFormIdsToLoginFormFieldIdsMap.get(exstLoginFormId + "");
+				if(loginFormFieldIdsLists != null){
+					loginFormFieldIdsLists.remove(loginFormField.getLoginFormFieldId() + "");
 				}
 			}
 
@@ -130,12 +130,12 @@ public class ContentCacheModifier {
 		ConcurrentHashMap<String, SumInfo> exstSumInfoMap = (ConcurrentHashMap<String, SumInfo>)ContentCacheHelper.getObjectFromStaticCache("PAL.SUM_INFO"); 
 
 		if(exstSumInfoMap != null){
-			ConcurrentHashMap<String, List<String>> siteIdsToSumInfoIdsMap = (ConcurrentHashMap<String, List<String>>)ContentCacheHelper.getObjectFromStaticCache("SUM_INFO_SITEIDSTOIDS"); ; 
+			ConcurrentHashMap<String, List<String>> siteIdsToSumInfoIdsMap = (ConcurrentHashMap<String, List<String>>)ContentCacheHelper.getObjectFromStaticCache("SUM_INFO_SITEIDSTOIDS"); 
 			long exstSiteId = sumInfo.getSiteId();
 			if(siteIdsToSumInfoIdsMap != null){
-				List<String> lfSumInfoIdLists = siteIdsToSumInfoIdsMap.get(exstSiteId + "");
-				if(lfSumInfoIdLists != null){
-					lfSumInfoIdLists.remove(sumInfo.getSumInfoId() + "");
+				List<String> sumInfoIdLists = siteIdsToSumInfoIdsMap.get(exstSiteId + "");
+				if(sumInfoIdLists != null){
+					sumInfoIdLists.remove(sumInfo.getSumInfoId() + "");
 				}
 			}
 
@@ -148,7 +148,7 @@ public class ContentCacheModifier {
 		ConcurrentHashMap<String, FiLogo> exstFiLogoMap = (ConcurrentHashMap<String, FiLogo>)ContentCacheHelper.getObjectFromStaticCache("PAL.FI_LOGO"); 
 
 		if(exstFiLogoMap != null){
-			ConcurrentHashMap<String, List<String>> siteIdsToFilogoIdsMap = (ConcurrentHashMap<String, List<String>>)ContentCacheHelper.getObjectFromStaticCache("FI_LOGO_SITEIDSTOIDS"); ; 
+			ConcurrentHashMap<String, List<String>> siteIdsToFilogoIdsMap = (ConcurrentHashMap<String, List<String>>)ContentCacheHelper.getObjectFromStaticCache("FI_LOGO_SITEIDSTOIDS"); 
 			long exstSiteId = fiLogo.getSiteId();
 			if(siteIdsToFilogoIdsMap != null){
 				List<String> fiLogoIdLists = siteIdsToFilogoIdsMap.get(exstSiteId + "");
@@ -169,7 +169,7 @@ public class ContentCacheModifier {
 		ConcurrentHashMap<String, SumInfoSiteIconMap> exstSumInfoSiteIconMap = (ConcurrentHashMap<String, SumInfoSiteIconMap>)ContentCacheHelper.getObjectFromStaticCache("PAL.SUM_INFO_SITE_ICON_MAP"); 
 
 		if(exstSumInfoSiteIconMap != null){
-			ConcurrentHashMap<String, List<String>> siteIdsToSumInfoSiteIconIds = (ConcurrentHashMap<String, List<String>>)ContentCacheHelper.getObjectFromStaticCache("SUM_INFO_SITE_ICON_MAP_SITEIDTOIDS"); ; 
+			ConcurrentHashMap<String, List<String>> siteIdsToSumInfoSiteIconIds = (ConcurrentHashMap<String, List<String>>)ContentCacheHelper.getObjectFromStaticCache("SUM_INFO_SITE_ICON_MAP_SITEIDTOIDS"); 
 			long exstSiteId = sumInfoSiteIconMap.getSiteId();
 			if(siteIdsToSumInfoSiteIconIds != null){
 				List<String> siteIconMapIdLists = siteIdsToSumInfoSiteIconIds.get(exstSiteId + "");
@@ -178,7 +178,7 @@ public class ContentCacheModifier {
 				}
 			}
 			
-			ConcurrentHashMap<String, String> sumInfoIdsToSumInfoSiteIconIds = (ConcurrentHashMap<String, String>)ContentCacheHelper.getObjectFromStaticCache("SUM_INFO_SITE_ICON_MAP_SUMINFOIDTOIDS"); ;
+			ConcurrentHashMap<String, String> sumInfoIdsToSumInfoSiteIconIds = (ConcurrentHashMap<String, String>)ContentCacheHelper.getObjectFromStaticCache("SUM_INFO_SITE_ICON_MAP_SUMINFOIDTOIDS");
 			Long existingSumInfoId = sumInfoSiteIconMap.getSumInfoId(); 
 			if(sumInfoIdsToSumInfoSiteIconIds != null && existingSumInfoId != null){
 				sumInfoIdsToSumInfoSiteIconIds.remove(existingSumInfoId.toString());
