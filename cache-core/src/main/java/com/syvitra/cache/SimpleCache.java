@@ -120,7 +120,7 @@ public class SimpleCache implements LbrCache {
     	 if( item != null ){   // replace existing entry
     		 item.birth = System.currentTimeMillis();
              item.payload = value;
-             item.itemMaxAge = ((long)ttl * 1000L);
+             item.itemMaxAge = ttl * 1000L;
     	 }else{
     		 synchronized(store){
     	            store.put(key, new Item(value, ttl));
@@ -211,7 +211,7 @@ public class SimpleCache implements LbrCache {
             this.birth = System.currentTimeMillis();
             this.payload = payload;
             if( maxAge != 0 )
-                this.itemMaxAge = (((long)maxAge )*1000L) ;
+                this.itemMaxAge = maxAge * 1000L;
         }
     }
 }

@@ -194,7 +194,7 @@ public class ContentCacheAccessor {
 		ConcurrentHashMap<String, Locale> localeMap =
 														(ConcurrentHashMap<String, Locale>)ContentCacheHelper.getObjectFromStaticCache("PAL.LOCALE");
 		if(localeMap != null)
-			return localeMap.get(new Long(localeId).toString());
+			return localeMap.get(String.valueOf(localeId));
 		return null;
 	}
 
@@ -203,7 +203,7 @@ public class ContentCacheAccessor {
 		ConcurrentHashMap<String, Country> countryMap =
 														(ConcurrentHashMap<String, Country>)ContentCacheHelper.getObjectFromStaticCache("PAL.COUNTRY");
 		if(countryMap != null)
-			return countryMap.get(new Long(countryId).toString());
+			return countryMap.get(String.valueOf(countryId));
 		return null;
 	}
 
@@ -211,7 +211,7 @@ public class ContentCacheAccessor {
 		ConcurrentHashMap<String, Language> languageMap =
 														(ConcurrentHashMap<String, Language>)ContentCacheHelper.getObjectFromStaticCache("PAL.LANGUAGE");
 		if(languageMap != null)
-			return languageMap.get(new Long(languageId).toString());
+			return languageMap.get(String.valueOf(languageId));
 		return null;
 	}
 

@@ -270,9 +270,9 @@ public class DBMessageCatalogCacheHelper{
 		
 	}
 	
-	private static void invokeReindexing(List<DbMessageCatalog> dbmcIdsForLuceneReindexing2) {
+	private static void invokeReindexing(List<DbMessageCatalog> dbMessageCatalogs) {
 		Set<String> siteIds = new HashSet<String>();
-		for (DbMessageCatalog dbMessageCatalog : dbmcIdsForLuceneReindexing2) {
+		for (DbMessageCatalog dbMessageCatalog : dbMessageCatalogs) {
 			String mcKey = dbMessageCatalog.getMcKey();
 			if(mcKey!=null){
 				String mcKeyArr[] = mcKey.split("\\.");
@@ -393,7 +393,7 @@ public class DBMessageCatalogCacheHelper{
 				if( dbmcKeyToIdMap == null ) {
 					dbmcKeyToIdMap = new ConcurrentHashMap<String,String>();
 				}
-				boolean isDeleted = dbMessageCatalog.getIsDeleted()!=null && dbMessageCatalog.getIsDeleted()==1?true:false;									
+				boolean isDeleted = dbMessageCatalog.getIsDeleted()!=null && dbMessageCatalog.getIsDeleted()==1;									
 				modifyExistingMappingsInCache(dbMessageCatalog.getDbMessageCatalogId()+"",dbMessageCatalog,isDeleted);
 				MessageController.log(FQCN, 118  ,Thread.currentThread().getName() +":: DBMessageCatalogCacheHelper:reloadDBMCCache::locale::"+dbMessageCatalog.getLocaleId()+"::isDeleted:"+isDeleted+":mckey:"+dbMessageCatalog.getMcKey()+"::id::"+dbMessageCatalog.getDbMessageCatalogId()+"::size::"+listDbMessageCatalog.size(), 18);										
 				if(!isDeleted){
@@ -420,14 +420,14 @@ public class DBMessageCatalogCacheHelper{
 		MessageController.log(FQCN, 119  ,Thread.currentThread().getName() +":: DBMessageCatalogCacheHelper:reloadDBMCCache:end::", 18);
 	}
 	
-	private static void modifyExistingMappingsInCache(String dmbcId,DbMessageCatalog dbMessageCatalog,boolean isDeleted){
-		DbMessageCatalog exstDbMessageCatalog = (DbMessageCatalog) getObjectFromStaticCache(NAMESPACE_DBMC+dmbcId);
+	private static void modifyExistingMappingsInCache(String dbmcId,DbMessageCatalog dbMessageCatalog,boolean isDeleted){
+		DbMessageCatalog exstDbMessageCatalog = (DbMessageCatalog) getObjectFromStaticCache(NAMESPACE_DBMC+dbmcId);
 		if(exstDbMessageCatalog!=null){
 			long exstLocaleId = 0;
 			String exstKey = exstDbMessageCatalog.getMcKey();
 			ConcurrentHashMap<String,String> dbmcKeyToIdMap = null;
 			if(exstDbMessageCatalog.getLocaleId()==null){
-				exstLocaleId = Long.valueOf("-1");
+				exstLocaleId = -1;
 				dbmcKeyToIdMap = (ConcurrentHashMap<String, String>) getObjectFromStaticCache(NAMESPACE_DBMC_LOCALEID+"-1");
 			}
 			else{
@@ -437,7 +437,7 @@ public class DBMessageCatalogCacheHelper{
 			dbmcKeyToIdMap.remove(exstKey);
 		}
 		if(isDeleted){
-			removeObjectFromStaticCache(NAMESPACE_DBMC+dmbcId);			
+			removeObjectFromStaticCache(NAMESPACE_DBMC+dbmcId);			
 		}		
 	}
 	

@@ -158,9 +158,7 @@ public class ResourceKeyPattern implements Serializable{
 	}
 
 	public String toString() {
-		String TAB = "";
-		String retValue = "";
-		retValue = ( "" ).concat( String.valueOf(s) ).concat( "" ).concat( String.valueOf(c) ).concat( "" ).concat( String.valueOf(a) ).concat( "" ).concat( String.valueOf(l) ).concat( "" ).concat( String.valueOf(n) ).concat( "" ).concat( String.valueOf(dl) ).concat( "" ).concat( String.valueOf(dn) );
+		String retValue = ( "" ).concat( String.valueOf(s) ).concat( "" ).concat( String.valueOf(c) ).concat( "" ).concat( String.valueOf(a) ).concat( "" ).concat( String.valueOf(l) ).concat( "" ).concat( String.valueOf(n) ).concat( "" ).concat( String.valueOf(dl) ).concat( "" ).concat( String.valueOf(dn) );
 		return retValue;
 
 	}
